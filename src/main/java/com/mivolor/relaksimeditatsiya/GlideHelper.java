@@ -1,0 +1,14 @@
+package com.mivolor.relaksimeditatsiya;
+
+import android.support.v4.app.j;
+
+public final class GlideHelper {
+
+    /**
+     * The cast relies on Glide being set up to create GlideRequestManager instances.
+     */
+    public static GlideRequestManager with(j fragment) {
+        return (GlideRequestManager) com.bumptech.glide.e_2.a(fragment);
+    }
+
+}

@@ -1,0 +1,123 @@
+package com.mivolor.relaksimeditatsiya.coinreward;
+
+import android.content.Context;
+
+import com.mivolor.relaksimeditatsiya.ContentResponse;
+import com.google.a.g;
+
+import e.l;
+import e.m;
+
+import java.util.Scanner;
+
+public class ContentLoader {
+    public ContentResponse content;
+    Context context;
+    public Listener listener;
+
+    /**
+     * Posted after a network result so the listener sees the freshly stored content.
+     */
+    public Runnable notifyReady = new Runnable() {
+        @Override
+        public void run() {
+            if (listener != null) {
+                listener.onLoaded(content);
+            }
+        }
+    };
+
+    public ContentLoader(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * A listener attached after content has arrived is called at once, so detaching and
+     * re-attaching around pause and resume misses no result.
+     */
+    public ContentLoader setListener(Listener listener) {
+        this.listener = listener;
+
+        if (content != null && this.listener != null) {
+            this.listener.onLoaded(content);
+        }
+
+        return this;
+    }
+
+    public String baseUrl() {
+        return "http://stumb";
+
+    }
+
+    public void loadRaw(int resId) {
+        // Raw JSON is read as windows-1251, and each line gets a trailing newline.
+        Scanner s = new Scanner(context.getResources().openRawResource(resId),
+                "windows-1251");
+
+        StringBuilder text = new StringBuilder();
+        while (s.hasNext()) {
+            text.append(s.nextLine()).append("\n");
+        }
+
+        String json = text.toString();
+
+        content = new g().a().a(json, ContentResponse.class);
+        if (listener != null) {
+            listener.onLoaded(content);
+        }
+    }
+
+    public void load(String url) {
+        // Once content is set, further loads are ignored, so a retry after success does nothing.
+        if (content != null) return;
+
+        // The base URL is only required by the builder; requests use the absolute URL passed to
+        // fetchPage.
+        m retrofit = new m.a_2()
+                .a(baseUrl())
+                .a(e.a.a.a_2.a())
+                .a();
+
+
+        ContentApi api = retrofit.a(ContentApi.class);
+        api.fetchPage(url).a(new e.d_2<ContentResponse>() {
+
+            Runnable noop = new Runnable() {
+                @Override
+                public void run() {
+
+                }
+            };
+
+            @Override
+            public void a(e.b_2<ContentResponse> call, l<ContentResponse> response) {
+
+                new Runnable() {
+                    @Override
+                    public void run() {
+                        // The body may be null on a non-success HTTP response, and that null is
+                        // still passed to the listener.
+                        content = response.a();
+                    }
+                }.run();
+
+                notifyReady.run();
+
+            }
+
+            @Override
+            public void a(e.b_2<ContentResponse> call, Throwable t) {
+                if (listener != null) {
+                    listener.onFailed(t);
+                }
+            }
+        });
+    }
+
+    public interface Listener {
+        void onLoaded(ContentResponse result);
+
+        void onFailed(Throwable throwable);
+    }
+}

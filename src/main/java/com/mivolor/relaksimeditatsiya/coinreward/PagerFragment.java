@@ -1,0 +1,140 @@
+package com.mivolor.relaksimeditatsiya.coinreward;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.support.v4.app.j;
+import android.support.v4.view.ViewPager;
+import android.support.v4.view.o;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.b.a.a.k;
+import com.mivolor.relaksimeditatsiya.R;
+import com.mivolor.relaksimeditatsiya.helpers.TextSegmenter.SegmentList;
+import com.mivolor.relaksimeditatsiya.ui.helpers.sections.SectionFragment;
+import com.mivolor.relaksimeditatsiya.ui.views.ImageCardView;
+
+import java.util.List;
+
+public class PagerFragment extends i {
+    public ViewGroup root;
+    protected ViewPager pager;
+
+    /**
+     * Each call reads the key from SectionFragment before the page list is looked up.
+     */
+    public static String nextKey() {
+        CoinTimer.counter++;
+        return SectionFragment.getKey();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+
+        root = (ViewGroup) inflater.inflate(R.layout.io, container, false);
+        new Binder().bindViews();
+
+        // The arguments must hold a SegmentList under that key; if it is missing, getTexts throws.
+        SegmentList segments = (SegmentList) h().getSerializable(nextKey());
+
+        // Both branches return the root view; the adapter check does not change the result.
+        if (showItems(segments.getTexts())) {
+            return root;
+        }
+
+        return root;
+    }
+
+    public boolean showItems(List<String> items) {
+        pager.setAdapter(new PageAdapter(l(), items));
+        pager.setCurrentItem(0);
+
+        return pager.getAdapter() != null;
+    }
+
+    class PageAdapter extends o {
+        public List<String> items;
+        private j owner;
+
+        public PageAdapter(j owner, List<String> items) {
+            this.owner = owner;
+            this.items = items;
+        }
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+
+        @Override
+        public Object a(ViewGroup container, int position) {
+            return createPage(container, position);
+
+        }
+
+        /**
+         * Images are loaded with Glide into the zoomable view.
+         */
+        public void loadImage(Context context, String image, ImageView view) {
+            com.bumptech.glide.e_2.b(context)
+                    .a(image)
+                    .a(view);
+        }
+
+        @Override
+        public void a(ViewGroup container, int position, Object object) {
+            (container).removeView((View) object);
+        }
+
+        @Override
+        public boolean a(View view, Object object) {
+            return view == object;
+        }
+
+        public boolean isVideo(String image) {
+            // Any item whose text contains the YouTube host gets a card view instead of an image
+            // page.
+            return image.contains("www.youtube.com");
+        }
+
+        public View createPage(ViewGroup container, int position) {
+            View view;
+            new Runnable() {
+                @Override
+                public void run() {
+
+                }
+            };
+
+            if (isVideo(items.get(position))) {
+                view = new ImageCardView(owner);
+            } else {
+                k view1 = new k(container.getContext());
+                // Sets the zoom attacher to the value 5 on each image page.
+                view1.getAttacher().e(5);
+
+                loadImage(owner, items.get(position), view1);
+                view = view1;
+            }
+
+            (container).addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+
+
+            return view;
+        }
+    }
+
+    /**
+     * bindViews must run after root is inflated, because it looks up the pager inside root.
+     */
+    public class Binder {
+        public void  bindViews() {
+            CoinTimer.counter++;
+            pager = (ViewPager) root.findViewById(R.id.z10);
+        }
+    }
+}
