@@ -1,5 +1,8 @@
 package com.mivolor.relaksimeditatsiya;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,12 +11,12 @@ import java.util.List;
  */
 public class ContentResponse implements Serializable {
 
-  @com.google.a.a.a_2
-  @com.google.a.a.c_2(a = "main_picture")
+  @Expose
+  @SerializedName("main_picture")
   public String mainPicture;
 
-  @com.google.a.a.a_2
-  @com.google.a.a.c_2(a = "content")
+  @Expose
+  @SerializedName("content")
   public List<ContentSection> content;
 
   /**
@@ -21,36 +24,36 @@ public class ContentResponse implements Serializable {
    */
   public class ContentSection implements Serializable {
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "picture")
+    @Expose
+    @SerializedName("picture")
     public String picture;
 
-    @com.google.a.a.a_2
-    @com.google.a.a.c_2(a = "buttons")
+    @Expose
+    @SerializedName("buttons")
     public List<ContentButton> buttons;
 
     public class ContentButton implements Serializable {
 
-      @com.google.a.a.a_2
-      @com.google.a.a.c_2(a = "name")
+      @Expose
+      @SerializedName("name")
       public String name;
 
       /**
        * Integer, so a missing cost stays null rather than zero.
        */
-      @com.google.a.a.a_2
-      @com.google.a.a.c_2(a = "cost")
+      @Expose
+      @SerializedName("cost")
       public Integer cost;
 
       /**
        * Has no expose annotation, unlike its neighbours, so it is handled differently when only
        * exposed fields are serialized.
        */
-      @com.google.a.a.c_2(a = "page")
+      @SerializedName("page")
       public String page;
     }
   }

@@ -2,7 +2,7 @@ package com.mivolor.relaksimeditatsiya;
 
 import android.content.Context;
 
-import com.bumptech.glide.f.d_2;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.f.e_2;
 import com.bumptech.glide.k;
 import com.bumptech.glide.l;
@@ -38,7 +38,7 @@ public class GlideTypedRequest<TranscodeType> extends k<TranscodeType> implement
     }
 
     @Override
-    public k a(d_2 listener) {
+    public k a(RequestListener listener) {
         return this.listen(listener);
     }
 
@@ -60,7 +60,7 @@ public class GlideTypedRequest<TranscodeType> extends k<TranscodeType> implement
         return (GlideTypedRequest<TranscodeType>) super.a(options);
     }
 
-    public GlideTypedRequest<TranscodeType> listen(d_2<TranscodeType> listener) {
+    public GlideTypedRequest<TranscodeType> listen(RequestListener<TranscodeType> listener) {
         return (GlideTypedRequest<TranscodeType>) super.a(listener);
     }
 

@@ -2,7 +2,7 @@ package com.mivolor.relaksimeditatsiya;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.mivolor.relaksimeditatsiya.helpers2.AdController;
@@ -17,7 +17,7 @@ import com.mivolor.relaksimeditatsiya.data.PointsBalance;
 import java.io.IOException;
 import java.util.Locale;
 
-public class MA extends android.support.v7.app.c_2 {
+public class MA extends android.support.v7.app.AppCompatActivity {
   public PointsBalance coinStore;
   public MainView mainView;
 
@@ -26,10 +26,10 @@ public class MA extends android.support.v7.app.c_2 {
    * second copy.
    */
   public void initFragment() {
-    if (f().a(R.id.gg) == null) {
-      f().a()
-        .a(R.id.gg, new ContentFragment())
-        .c();
+    if (getSupportFragmentManager().findFragmentById(R.id.gg) == null) {
+      getSupportFragmentManager().beginTransaction()
+        .replace(R.id.gg, new ContentFragment())
+        .commit();
     }
   }
 
@@ -40,17 +40,17 @@ public class MA extends android.support.v7.app.c_2 {
     mainView.rewardView.amountText.setText("+"+AppConfig.rewardCoinsAdd);
 
     final RateDialogHelper rateHelper = new RateDialogHelper(this);
-    f().a(new n.b_2() {
+    getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
       // Remembers the previous back stack size so only growth, not pops, counts toward an ad.
       int lastCount = 0;
 
       @Override
-      public void a() {
+      public void onBackStackChanged() {
         // a screen was pushed onto the back stack
-        int backStackEntryCount = f().c();
+        int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
         // An ad is counted only when the stack grew since the last change.
         if (backStackEntryCount > lastCount) AdController.countAndShow(MA.this);
-        mainView.backButton.setVisibility(f().c() > 0 ? View.VISIBLE : View.INVISIBLE);
+        mainView.backButton.setVisibility(getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.VISIBLE : View.INVISIBLE);
         lastCount = backStackEntryCount;
 
         rateHelper.maybeShowRateDialog();
@@ -95,7 +95,7 @@ public class MA extends android.support.v7.app.c_2 {
   public void onBackPressed() {
     SoundPlayer.playSound(SoundPlayer.buttonClickId);
     // At the root screen this back press leaves the activity, so the resume ad is prepared first.
-    if (f().c() == 0) AdController.showOnResume((Context) this);
+    if (getSupportFragmentManager().getBackStackEntryCount() == 0) AdController.showOnResume((Context) this);
     super.onBackPressed();
   }
 

@@ -4,16 +4,17 @@ import com.mivolor.relaksimeditatsiya.ContentResponse;
 
 import com.mivolor.relaksimeditatsiya.RemoteConfig;
 
-import e.b.f;
-import e.b.w;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Both calls take a full URL at call time in place of a path on the base URL.
  */
 public interface ContentApi {
-    @f
-    e.b_2<ContentResponse> fetchPage(@w String url);
+    @GET
+    Call<ContentResponse> fetchPage(@Url String url);
 
-    @f
-    e.b_2<RemoteConfig> fetchList(@w String url);
+    @GET
+    Call<RemoteConfig> fetchList(@Url String url);
 }

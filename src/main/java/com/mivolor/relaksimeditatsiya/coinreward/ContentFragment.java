@@ -3,8 +3,8 @@ package com.mivolor.relaksimeditatsiya.coinreward;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +16,9 @@ import com.mivolor.relaksimeditatsiya.R;
 import com.mivolor.relaksimeditatsiya.data.PointsBalance;
 import com.mivolor.relaksimeditatsiya.helpers2.AdController;
 import com.mivolor.relaksimeditatsiya.helpers.RemoteConfigLoader;
-import com.mivolor.relaksimeditatsiya.menu.sections.SubmenuFragment;
+import com.mivolor.relaksimeditatsiya.menu.sections.MenuFragment;
 
-public class ContentFragment extends i {
+public class ContentFragment extends Fragment {
     public View footerView;
     public ViewGroup root;
     public Context context;
@@ -52,20 +52,20 @@ public class ContentFragment extends i {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoinTimer.counter++;
         root = (ViewGroup) inflater.inflate(R.layout.ls, container, false);
 
         // The container starts hidden and is shown again only while a retry is in progress.
         this.container = root.findViewById(this.getContainerId());
         footerView = root.findViewById(this.getFooterId());
-        loader = new ContentLoader(l());
-        url = a(R.string.content_link_uniq);
+        loader = new ContentLoader(getActivity());
+        url = getString(R.string.content_link_uniq);
 
         hideContainer();
 
         // Without a configured link the bundled raw JSON is used
-        if (a(R.string.content_link_uniq).length() == 0) {
+        if (getString(R.string.content_link_uniq).length() == 0) {
             loader.loadRaw(R.raw.json);
         } else {
             loader.load(url);
@@ -79,28 +79,28 @@ public class ContentFragment extends i {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
     public void showResult(final ContentResponse result) {
-        // The submenu is added only once remote config is ready; the callback unregisters itself
+        // The main menu is added only once remote config is ready; the callback unregisters itself
         // so it does not run a second time.
         RemoteConfigLoader.whenReady(new Runnable() {
             @Override
             public void run() {
                 RemoteConfigLoader.cancelCallback(this);
-                SubmenuFragment fragment = new SubmenuFragment();
+                MenuFragment fragment = new MenuFragment();
 
                 Bundle args = new Bundle();
-                // The submenu reads the response from its arguments under this key.
+                // The main menu reads the response from its arguments under this key.
                 args.putSerializable(getBundleKey(), result);
-                fragment.g(args);
+                fragment.setArguments(args);
 
                 container.setVisibility(View.INVISIBLE);
                 // Commits to the activity's fragment manager, replacing what is in R.id.gg.
-                l().f().a().a(R.id.gg, fragment).c();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.gg, fragment).commit();
             }
         });
     }
@@ -122,7 +122,7 @@ public class ContentFragment extends i {
     public void loadContent() {
         CoinTimer.counter++;
 
-        final j activity = l();
+        final FragmentActivity activity = getActivity();
         RemoteConfigLoader.whenReady(new Runnable() {
             @Override
             public void run() {
@@ -132,7 +132,7 @@ public class ContentFragment extends i {
         });
 
         // The reward wallet is bound to the activity and credited each time the ad reward fires.
-        final PointsBalance wallet = new PointsBalance(l());
+        final PointsBalance wallet = new PointsBalance(getActivity());
 
         if (shouldShowReward()) {
             AdController.setRewardCallback(new Runnable() {
@@ -171,16 +171,16 @@ public class ContentFragment extends i {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // The listener is attached only while resumed; a raw load finished in onCreateView is
         // delivered here through setListener.
         loader.setListener(listener);
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         // Detaching on pause stops results from touching the views while the fragment is in the
         // background.
         loader.setListener(null);

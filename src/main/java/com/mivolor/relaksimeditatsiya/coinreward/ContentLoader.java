@@ -3,10 +3,13 @@ package com.mivolor.relaksimeditatsiya.coinreward;
 import android.content.Context;
 
 import com.mivolor.relaksimeditatsiya.ContentResponse;
-import com.google.a.g;
+import com.google.gson.GsonBuilder;
 
-import e.l;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.Scanner;
 
@@ -62,7 +65,7 @@ public class ContentLoader {
 
         String json = text.toString();
 
-        content = new g().a().a(json, ContentResponse.class);
+        content = new GsonBuilder().create().fromJson(json, ContentResponse.class);
         if (listener != null) {
             listener.onLoaded(content);
         }
@@ -74,14 +77,14 @@ public class ContentLoader {
 
         // The base URL is only required by the builder; requests use the absolute URL passed to
         // fetchPage.
-        m retrofit = new m.a_2()
-                .a(baseUrl())
-                .a(e.a.a.a_2.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
 
-        ContentApi api = retrofit.a(ContentApi.class);
-        api.fetchPage(url).a(new e.d_2<ContentResponse>() {
+        ContentApi api = retrofit.create(ContentApi.class);
+        api.fetchPage(url).enqueue(new Callback<ContentResponse>() {
 
             Runnable noop = new Runnable() {
                 @Override
@@ -91,14 +94,14 @@ public class ContentLoader {
             };
 
             @Override
-            public void a(e.b_2<ContentResponse> call, l<ContentResponse> response) {
+            public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
 
                 new Runnable() {
                     @Override
                     public void run() {
                         // The body may be null on a non-success HTTP response, and that null is
                         // still passed to the listener.
-                        content = response.a();
+                        content = response.body();
                     }
                 }.run();
 
@@ -107,7 +110,7 @@ public class ContentLoader {
             }
 
             @Override
-            public void a(e.b_2<ContentResponse> call, Throwable t) {
+            public void onFailure(Call<ContentResponse> call, Throwable t) {
                 if (listener != null) {
                     listener.onFailed(t);
                 }

@@ -2,10 +2,10 @@ package com.mivolor.relaksimeditatsiya.coinreward;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.o;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,32 +14,32 @@ import android.widget.ImageView;
 import com.b.a.a.k;
 import com.mivolor.relaksimeditatsiya.R;
 import com.mivolor.relaksimeditatsiya.helpers.TextSegmenter.SegmentList;
-import com.mivolor.relaksimeditatsiya.ui.helpers.sections.SectionFragment;
+import com.mivolor.relaksimeditatsiya.menu.sections.SubmenuFragment;
 import com.mivolor.relaksimeditatsiya.ui.views.ImageCardView;
 
 import java.util.List;
 
-public class PagerFragment extends i {
+public class PagerFragment extends Fragment {
     public ViewGroup root;
     protected ViewPager pager;
 
     /**
-     * Each call reads the key from SectionFragment before the page list is looked up.
+     * Each call reads SubmenuFragment's segments key before the page list is looked up.
      */
     public static String nextKey() {
         CoinTimer.counter++;
-        return SectionFragment.getKey();
+        return SubmenuFragment.getSegmentsKey();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         root = (ViewGroup) inflater.inflate(R.layout.io, container, false);
         new Binder().bindViews();
 
         // The arguments must hold a SegmentList under that key; if it is missing, getTexts throws.
-        SegmentList segments = (SegmentList) h().getSerializable(nextKey());
+        SegmentList segments = (SegmentList) getArguments().getSerializable(nextKey());
 
         // Both branches return the root view; the adapter check does not change the result.
         if (showItems(segments.getTexts())) {
@@ -50,28 +50,28 @@ public class PagerFragment extends i {
     }
 
     public boolean showItems(List<String> items) {
-        pager.setAdapter(new PageAdapter(l(), items));
+        pager.setAdapter(new PageAdapter(getActivity(), items));
         pager.setCurrentItem(0);
 
         return pager.getAdapter() != null;
     }
 
-    class PageAdapter extends o {
+    class PageAdapter extends PagerAdapter {
         public List<String> items;
-        private j owner;
+        private FragmentActivity owner;
 
-        public PageAdapter(j owner, List<String> items) {
+        public PageAdapter(FragmentActivity owner, List<String> items) {
             this.owner = owner;
             this.items = items;
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return items.size();
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             return createPage(container, position);
 
         }
@@ -82,16 +82,16 @@ public class PagerFragment extends i {
         public void loadImage(Context context, String image, ImageView view) {
             com.bumptech.glide.e_2.b(context)
                     .a(image)
-                    .a(view);
+                    .into(view);
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             (container).removeView((View) object);
         }
 
         @Override
-        public boolean a(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 

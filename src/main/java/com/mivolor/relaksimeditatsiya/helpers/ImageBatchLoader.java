@@ -13,7 +13,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.mivolor.relaksimeditatsiya.GlideHelper;
 import com.mivolor.relaksimeditatsiya.R;
-import com.mivolor.relaksimeditatsiya.common.views.ImageCardView;
+import com.mivolor.relaksimeditatsiya.ui.views.ImageCardView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public class ImageBatchLoader
 
         final View view = pair.first.findViewById(R.id.q1234);
         view.setVisibility(View.VISIBLE);
-        GlideHelper.with(activity).load(pair.second).listener(new RequestListener<Drawable>()
+        GlideHelper.with(activity).loadPath(pair.second).listen(new RequestListener<Drawable>()
         {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)

@@ -15,6 +15,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RemoteConfigLoader
 {
@@ -27,10 +28,10 @@ public class RemoteConfigLoader
 
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl("http://stumb")
-                .addConverterFactory(e.a.a.a_2.a())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ContentApi service = retrofit.create(ContentApi.class);
-        service.getConfig(context.getString(R.string.settings_link_uniq)).enqueue(new Callback<RemoteConfig>()
+        service.fetchList(context.getString(R.string.settings_link_uniq)).enqueue(new Callback<RemoteConfig>()
         {
             @Override
             public void onResponse(Call<RemoteConfig> call, final Response<RemoteConfig> response)

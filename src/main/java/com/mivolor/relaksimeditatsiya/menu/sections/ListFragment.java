@@ -37,7 +37,7 @@ public class ListFragment extends Fragment {
 
         progressView = rootView.findViewById(R.id.q1234);
         cardList = (LinearLayout) rootView.findViewById(R.id.w1);
-        progressView.setVisibility(ContentFragment.getHiddenState());
+        progressView.setVisibility(ContentFragment.getHiddenVisibility());
         cardList.setVisibility(MenuFragment.getVisibleState());
 
         updateVisibility();
@@ -96,7 +96,7 @@ public class ListFragment extends Fragment {
                         // Unlike the other screens, this step has no fade-out and no check that
                         // getActivity() is non-null.
                         getActivity().getSupportFragmentManager().beginTransaction().
-                                a(R.id.gg, screen).addToBackStack((String) null).c();
+                                replace(R.id.gg, screen).addToBackStack((String) null).commit();
                     }
                 });
             } else {

@@ -71,7 +71,7 @@ public class MenuFragment extends Fragment {
         loadingView = rootView.findViewById(R.id.o);
         // The content stays hidden and the loading view is shown until the main picture finishes
         // loading.
-        loadingView.setVisibility(ContentFragment.getHiddenState());
+        loadingView.setVisibility(ContentFragment.getHiddenVisibility());
         menuContainer.setVisibility(getVisibleState());
 
         // Getting the arguments or the serialized menu as null ends in a NullPointerException
@@ -223,8 +223,8 @@ public class MenuFragment extends Fragment {
                         if (getActivity() != null) {
                             getActivity().getSupportFragmentManager().beginTransaction()
                                     .addToBackStack((String) null)
-                                    .a(R.id.gg, fragment)
-                                    .c();
+                                    .replace(R.id.gg, fragment)
+                                    .commit();
                         }
                     }
                 }).playOn(rootView);
@@ -239,7 +239,7 @@ public class MenuFragment extends Fragment {
         // Shows the view held in loadingView and hides menuContainer, swapping the states that
         // onCreateView set.
         loadingView.setVisibility(getVisibleState());
-        menuContainer.setVisibility(ContentFragment.getHiddenState());
+        menuContainer.setVisibility(ContentFragment.getHiddenVisibility());
         // This check comes after loadingView has already been used, so it returns false only in
         // cases where the line above would already have thrown.
         return loadingView != null;

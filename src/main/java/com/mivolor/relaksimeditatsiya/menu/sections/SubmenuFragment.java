@@ -58,7 +58,7 @@ public class SubmenuFragment extends Fragment {
         loadingView = rootView.findViewById(R.id.q1234);
         contentView = rootView.findViewById(R.id.o);
 
-        contentView.setVisibility(ContentFragment.getHiddenState());
+        contentView.setVisibility(ContentFragment.getHiddenVisibility());
         loadingView.setVisibility(MenuFragment.getVisibleState());
 
         reloadItems();
@@ -209,7 +209,7 @@ public class SubmenuFragment extends Fragment {
                     public void onAnimationEnd(Animator animation) {
                         if (getActivity() != null) {
                             getActivity().getSupportFragmentManager().beginTransaction().
-                                    a(R.id.gg, screen).addToBackStack((String) null).c();
+                                    replace(R.id.gg, screen).addToBackStack((String) null).commit();
                         }
                     }
                 }).playOn(rootView);
