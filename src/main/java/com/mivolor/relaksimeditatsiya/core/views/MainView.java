@@ -34,6 +34,9 @@ public class MainView extends LinearLayout {
         back.setText("Back");
         back.setTextColor(Color.WHITE);
         back.setBackgroundResource(R.drawable.button);
+        back.setMinWidth(0);
+        back.setMinimumWidth(0);
+        back.setPadding(gap * 2, 0, gap * 2, 0);
         backButton = back;
         addView(back);
 
@@ -49,7 +52,8 @@ public class MainView extends LinearLayout {
     private TextView addText(int icon) {
         TextView text = new TextView(getContext());
         text.setTextColor(Color.WHITE);
-        text.setTextSize(16);
+        text.setTextSize(14);
+        text.setSingleLine();
         text.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
         text.setCompoundDrawablePadding(dp(4));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

@@ -1,0 +1,47 @@
+package com.mivolor.relaksimeditatsiya;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.mivolor.relaksimeditatsiya.helpers.RemoteConfigLoader;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import settings.SettingsServer;
+
+/** Starts the app as a phone does and runs its main looper; clears what the app keeps in statics. */
+public final class Host {
+
+    /** Forgets the settings of an earlier test, as a new process would. */
+    public static void reset() {
+        RemoteConfigLoader.initialized = false;
+        RemoteConfigLoader.pendingCallbacks.clear();
+    }
+
+    /** Runs the main looper, its clock included, while the network answers, until done holds. */
+    public static void idleUntil(String what, BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("no " + what);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(5);
+        }
+    }
+
+    /** Starts MAPP and MA with the settings server up, and waits for the main menu. */
+    public static MA startToMenu() throws Exception {
+        reset();
+        SettingsServer.start();
+        final MA ma = Robolectric.buildActivity(MA.class).setup().get();
+        idleUntil("main menu", () -> {
+            View menu = ma.findViewById(R.id.o);
+            return menu != null && menu.isShown() && menu.getAlpha() == 1;
+        });
+        return ma;
+    }
+}
