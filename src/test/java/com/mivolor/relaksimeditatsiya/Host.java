@@ -3,13 +3,17 @@ package com.mivolor.relaksimeditatsiya;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mivolor.relaksimeditatsiya.helpers.RemoteConfigLoader;
 
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import settings.SettingsServer;
@@ -43,5 +47,24 @@ public final class Host {
             return menu != null && menu.isShown() && menu.getAlpha() == 1;
         });
         return ma;
+    }
+
+    /** The views of a class under root, in layout order. */
+    public static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) found.add(type.cast(root));
+        if (root instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++)
+                found.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        return found;
+    }
+
+    /** Waits until the screen in the container is of this class and shown. */
+    public static <T extends Fragment> T awaitScreen(MA ma, Class<T> type) throws InterruptedException {
+        idleUntil(type.getSimpleName(), () -> {
+            Fragment screen = ma.getSupportFragmentManager().findFragmentById(R.id.gg);
+            return type.isInstance(screen) && screen.getView() != null && screen.getView().isShown();
+        });
+        return type.cast(ma.getSupportFragmentManager().findFragmentById(R.id.gg));
     }
 }

@@ -1,0 +1,58 @@
+package com.mivolor.relaksimeditatsiya.helpers;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import com.mivolor.relaksimeditatsiya.Host;
+import com.mivolor.relaksimeditatsiya.R;
+import com.mivolor.relaksimeditatsiya.ui.views.ImageCardView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import settings.SettingsServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImageBatchLoaderTest {
+    private final FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+    private final AtomicInteger completions = new AtomicInteger();
+
+    private ImageBatchLoader loader() {
+        return new ImageBatchLoader(activity).setOnComplete(completions::incrementAndGet);
+    }
+
+    @Test
+    public void anEmptyOrMissingAddressCompletesWithoutLoading() throws Exception {
+        ImageCardView card = new ImageCardView(activity);
+        loader().addImage(card, "").addImage(new ImageCardView(activity), null).start();
+        Host.idleUntil("completion", () -> completions.get() == 1);
+        assertEquals(View.GONE, card.findViewById(R.id.q1234).getVisibility());
+
+        loader().start();
+        assertEquals(2, completions.get());
+    }
+
+    @Test
+    public void aFailedImageCompletesTheBatchWithAnErrorToast() throws Exception {
+        SettingsServer.start();
+        ImageCardView missing = new ImageCardView(activity);
+        ImageCardView found = new ImageCardView(activity);
+        ImageBatchLoader loader = loader()
+                .addImage(missing, "http://localhost:" + SettingsServer.PORT + "/images/missing.png")
+                .addImage(found, "file:///android_asset/images/main.png");
+        loader.start();
+        Host.idleUntil("completion", () -> completions.get() == 1);
+
+        assertEquals(1, loader.errorCount);
+        assertEquals("error loading 1 images", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, missing.findViewById(R.id.q1234).getVisibility());
+        assertEquals(View.GONE, found.findViewById(R.id.q1234).getVisibility());
+    }
+}
