@@ -8,9 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.mivolor.relaksimeditatsiya.helpers.RemoteConfigLoader;
+import com.mivolor.relaksimeditatsiya.helpers2.AdController;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,10 +23,19 @@ import settings.SettingsServer;
 /** Starts the app as a phone does and runs its main looper; clears what the app keeps in statics. */
 public final class Host {
 
-    /** Forgets the settings of an earlier test, as a new process would. */
-    public static void reset() {
+    /** Forgets the settings, ads and sounds of an earlier test, as a new process would. */
+    public static void reset() throws ReflectiveOperationException {
         RemoteConfigLoader.initialized = false;
         RemoteConfigLoader.pendingCallbacks.clear();
+        setStatic(AdController.class, "adManager", null);
+        setStatic(AdController.class, "eventCount", 0);
+        ShadowSounds.app().played.clear();
+    }
+
+    public static void setStatic(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Runs the main looper, its clock included, while the network answers, until done holds. */

@@ -1,15 +1,23 @@
 package com.mivolor.relaksimeditatsiya.data;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.mivolor.relaksimeditatsiya.ShadowSounds;
+import com.mivolor.relaksimeditatsiya.helpers.SoundPlayer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoresTest {
@@ -26,6 +34,27 @@ public class StoresTest {
         assertTrue(balance.canApply(100));
         PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("HM", 0).apply();
         assertFalse(balance.canApply(-1));
+    }
+
+    @Test
+    public void applyDeltaCreditsDebitsToZeroAndRefusesTheRest() throws Exception {
+        SoundPlayer.loadSounds(context);
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("HM", 5).apply();
+        PointsBalance balance = new PointsBalance(context);
+        final List<String> changes = new ArrayList<>();
+        PointsBalance.setListener((diff, now) -> changes.add(diff + "=" + now));
+        List<Integer> played = ShadowSounds.app().played;
+        played.clear();
+
+        assertTrue(balance.applyDelta(3));
+        assertTrue(balance.applyDelta(-8));
+        assertFalse(balance.applyDelta(-1));
+        assertTrue(balance.applyDelta(0));
+
+        assertEquals(0, balance.getBalance());
+        assertEquals(Arrays.asList("3=8", "-8=0", "0=0"), changes);
+        assertEquals(Arrays.asList(SoundPlayer.singleCoinId, SoundPlayer.spendMoneyId,
+                SoundPlayer.notEnoughMoneyId, SoundPlayer.spendMoneyId), played);
     }
 
     @Test

@@ -12,8 +12,10 @@ import android.view.View;
 import com.mivolor.relaksimeditatsiya.Host;
 import com.mivolor.relaksimeditatsiya.MA;
 import com.mivolor.relaksimeditatsiya.R;
+import com.mivolor.relaksimeditatsiya.ShadowSounds;
 import com.mivolor.relaksimeditatsiya.coinreward.PagerFragment;
 import com.mivolor.relaksimeditatsiya.data.StringSetStore;
+import com.mivolor.relaksimeditatsiya.helpers.SoundPlayer;
 import com.mivolor.relaksimeditatsiya.ui.views.MenuButtonView;
 import com.mivolor.relaksimeditatsiya.ui.views.MenuItemView;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +36,16 @@ public class SectionsTest {
         return find(submenu.headerView, MenuItemView.class);
     }
 
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
     @Test
     public void aSectionButtonOpensItsButtonsWithLocksOnThePaidOnes() throws Exception {
         MA ma = Host.startToMenu();
         List<MenuItemView> items = openSection(ma, 0);
 
+        assertEquals(Arrays.asList(SoundPlayer.buttonClickId), ShadowSounds.app().played);
         assertEquals(1, ma.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(View.VISIBLE, ma.mainView.backButton.getVisibility());
         assertEquals("Дыхание", items.get(0).label.getText().toString());
@@ -53,6 +61,7 @@ public class SectionsTest {
         List<MenuItemView> items = openSection(ma, 0);
         items.get(1).performClick();
         assertEquals("2", ma.mainView.balanceText.getText().toString());
+        assertEquals(SoundPlayer.spendMoneyId, (int) last(ShadowSounds.app().played));
         assertEquals(View.INVISIBLE, items.get(1).lockIcon.getVisibility());
         assertTrue(new StringSetStore(ma, "Релаксация").contains("Море"));
 
@@ -67,6 +76,7 @@ public class SectionsTest {
         items = openSection(ma, 1);
         items.get(1).performClick();
         assertEquals("2", ma.mainView.balanceText.getText().toString());
+        assertEquals(SoundPlayer.notEnoughMoneyId, (int) last(ShadowSounds.app().played));
         assertEquals(View.VISIBLE, items.get(1).lockIcon.getVisibility());
         assertFalse(new StringSetStore(ma, "Медитация").contains("Лес"));
     }
