@@ -11,6 +11,7 @@ import com.mivolor.relaksimeditatsiya.helpers.RemoteConfigLoader;
 import com.mivolor.relaksimeditatsiya.helpers2.AdController;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -48,11 +49,15 @@ public final class Host {
         }
     }
 
+    /** The controller of the last MA that startToMenu started. */
+    public static ActivityController<MA> controller;
+
     /** Starts MAPP and MA with the settings server up, and waits for the main menu. */
     public static MA startToMenu() throws Exception {
         reset();
         SettingsServer.start();
-        final MA ma = Robolectric.buildActivity(MA.class).setup().get();
+        controller = Robolectric.buildActivity(MA.class).setup();
+        final MA ma = controller.get();
         idleUntil("main menu", () -> {
             View menu = ma.findViewById(R.id.o);
             return menu != null && menu.isShown() && menu.getAlpha() == 1;
