@@ -13,6 +13,11 @@ public class AdRequest {
         this.extras = extras;
     }
 
+    /** Whether a request can be served: the stand-in serves any request for a set ad unit. */
+    public static boolean serves(String adUnitId, AdRequest request) {
+        return adUnitId != null && adUnitId.length() > 0 && request != null;
+    }
+
     /** Whether the user asked for non-personalized ads ("npa" = "1"). */
     boolean isNonPersonalized() {
         return "1".equals(extras.getString("npa"));

@@ -1,15 +1,13 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' banner size, in dp; -1 is the full width. */
+/** Stand-in for Google Mobile Ads' banner size: a banner as wide as the screen, this high in dp. */
 public class AdSize {
     /** The full-width banner. */
-    public static final AdSize g = new AdSize(-1, 50);
+    public static final AdSize g = new AdSize(50);
 
-    final int width;
     final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    public AdSize(int height) {
         this.height = height;
     }
 }

@@ -37,7 +37,7 @@ public class AdView extends TextView {
         post(new Runnable() {
             @Override
             public void run() {
-                if (adUnitId == null || adUnitId.length() == 0 || request == null || adSize == null) {
+                if (!AdRequest.serves(adUnitId, request) || adSize == null) {
                     if (listener != null) listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     return;
                 }

@@ -33,7 +33,7 @@ public class InterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (adUnitId == null || adUnitId.length() == 0 || request == null) {
+                if (!AdRequest.serves(adUnitId, request)) {
                     listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     return;
                 }

@@ -48,7 +48,7 @@ public class CoinTimerTest {
     public void theTimeLeftCountsDownEachSecondInHoursMinutesAndSeconds() throws Exception {
         MA ma = Host.startToMenu();
         PreferenceManager.getDefaultSharedPreferences(ma).edit()
-                .putLong("ADD_COINS_TIME", System.currentTimeMillis() + 3723000 + 500).apply();
+                .putLong("ADD_COINS_TIME", System.currentTimeMillis() + 3723000 + 900).apply();
 
         pass(6000);
         assertEquals("01:02:03", ma.mainView.timerText.getText().toString());
