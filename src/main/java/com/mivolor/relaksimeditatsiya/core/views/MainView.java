@@ -27,7 +27,7 @@ public class MainView extends LinearLayout {
         super(context, attrs);
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(Color.rgb(23, 69, 63));
-        int gap = dp(6);
+        int gap = dp(this, 6);
         setPadding(gap, gap, gap, gap);
 
         Button back = new Button(context);
@@ -55,15 +55,15 @@ public class MainView extends LinearLayout {
         text.setTextSize(14);
         text.setSingleLine();
         text.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        text.setCompoundDrawablePadding(dp(4));
+        text.setCompoundDrawablePadding(dp(this, 4));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.leftMargin = dp(10);
+        params.leftMargin = dp(this, 10);
         addView(text, params);
         return text;
     }
 
-    private int dp(int value) {
-        return (int) (value * getResources().getDisplayMetrics().density);
+    private static int dp(View view, int value) {
+        return (int) (value * view.getResources().getDisplayMetrics().density);
     }
 
     /** The reward button: tapping it shows the rewarded video. */
@@ -74,7 +74,7 @@ public class MainView extends LinearLayout {
             super(context);
             setGravity(Gravity.CENTER_VERTICAL);
             setBackgroundResource(R.drawable.button);
-            int padding = (int) (8 * getResources().getDisplayMetrics().density);
+            int padding = dp(this, 8);
             setPadding(padding, padding, padding, padding);
 
             TextView word = new TextView(context);
