@@ -68,6 +68,7 @@ public class ImageBatchLoader
     // YouTube links are not loaded here
     public void handleYoutube(Pair pair)
     {
+        onImageFinished();
     }
 
     public void onImageFinished()

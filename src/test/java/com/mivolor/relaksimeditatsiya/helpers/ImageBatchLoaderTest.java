@@ -40,6 +40,13 @@ public class ImageBatchLoaderTest {
     }
 
     @Test
+    public void aYoutubeLinkCountsAsFinished() throws Exception {
+        loader().addImage(new ImageCardView(activity), "https://www.youtube.com/watch?v=x")
+                .addImage(new ImageCardView(activity), "").start();
+        Host.idleUntil("completion", () -> completions.get() == 1);
+    }
+
+    @Test
     public void aFailedImageCompletesTheBatchWithAnErrorToast() throws Exception {
         SettingsServer.start();
         ImageCardView missing = new ImageCardView(activity);
