@@ -91,6 +91,9 @@ public class ContentFragment extends Fragment {
             @Override
             public void run() {
                 RemoteConfigLoader.cancelCallback(this);
+                // A fragment that has left its activity has no menu to show.
+                if (!isAdded())
+                    return;
                 MenuFragment fragment = new MenuFragment();
 
                 Bundle args = new Bundle();
@@ -99,8 +102,9 @@ public class ContentFragment extends Fragment {
                 fragment.setArguments(args);
 
                 container.setVisibility(View.INVISIBLE);
-                // Commits to the activity's fragment manager, replacing what is in R.id.gg.
-                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.gg, fragment).commit();
+                // Commits to the activity's fragment manager, replacing what is in R.id.gg, also
+                // when the activity is stopped and its state already saved.
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.gg, fragment).commitAllowingStateLoss();
             }
         });
     }

@@ -62,6 +62,7 @@ public class ContentLoader {
         while (s.hasNext()) {
             text.append(s.nextLine()).append("\n");
         }
+        s.close();
 
         String json = text.toString();
 
@@ -99,12 +100,16 @@ public class ContentLoader {
                 new Runnable() {
                     @Override
                     public void run() {
-                        // The body may be null on a non-success HTTP response, and that null is
-                        // still passed to the listener.
+                        // The body is null on a non-success HTTP response.
                         content = response.body();
                     }
                 }.run();
 
+                // An error status is passed on as a failure, and content stays unset.
+                if (content == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 notifyReady.run();
 
             }

@@ -22,8 +22,9 @@ public class StringSetStore
 
         prefs = openPrefs(storeKey);
 
-        // An empty set is used when the file or entry does not exist yet.
-        values = prefs.getStringSet("frbesrfvser444", new HashSet<String>());
+        // An empty set is used when the file or entry does not exist yet. The stored set is
+        // copied, as preferences must not see their own set changed.
+        values = new HashSet<>(prefs.getStringSet("frbesrfvser444", new HashSet<String>()));
     }
 
     public SharedPreferences openPrefs(String name)

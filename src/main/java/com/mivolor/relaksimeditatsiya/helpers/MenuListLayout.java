@@ -2,7 +2,6 @@ package com.mivolor.relaksimeditatsiya.helpers;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class MenuListLayout extends FrameLayout
         container.addView(button);
 
         View divider = new View(getContext());
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.second_menu_margin_between_buttons_uniq), getResources().getDisplayMetrics());
+        int height = (int) getResources().getDimension(R.dimen.second_menu_margin_between_buttons_uniq);
         divider.setLayoutParams(new ViewGroup.LayoutParams(1, height));
         container.addView(divider);
     }

@@ -47,6 +47,7 @@ public class RateDialogHelper
             return;
 
         promptCount++;
+        savePrefs();
         TextSegmenter.segmentCount++;
 
         if (promptCount % AppConfig.rateDialogFrequency != 0)

@@ -37,6 +37,12 @@ public class RemoteConfigLoader
             public void onResponse(Call<RemoteConfig> call, final Response<RemoteConfig> response)
             {
                 final RemoteConfig newConfig = response.body();
+                // An error status has no body and is retried like a failure.
+                if (newConfig == null)
+                {
+                    onFailure(call, null);
+                    return;
+                }
                 applyConfig(newConfig);
 
                 initialized = true;

@@ -1,6 +1,7 @@
 package com.mivolor.relaksimeditatsiya.helpers;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -26,10 +27,19 @@ public class SoundPlayer
     {
         AssetManager assetManager = context.getAssets();
 
-        singleCoinId = soundPool.load(assetManager.openFd("sounds/single_coin.mp3"), 1);
-    addMoneyId = soundPool.load(assetManager.openFd("sounds/add_money.mp3"), 1);
-    buttonClickId = soundPool.load(assetManager.openFd("sounds/button_click.mp3"), 1);
-    spendMoneyId = soundPool.load(assetManager.openFd("sounds/spend_money.mp3"), 1);
-    notEnoughMoneyId = soundPool.load(assetManager.openFd("sounds/not_enough_money.mp3"), 1);
+        singleCoinId = load(assetManager, "sounds/single_coin.mp3");
+    addMoneyId = load(assetManager, "sounds/add_money.mp3");
+    buttonClickId = load(assetManager, "sounds/button_click.mp3");
+    spendMoneyId = load(assetManager, "sounds/spend_money.mp3");
+    notEnoughMoneyId = load(assetManager, "sounds/not_enough_money.mp3");
 }
+
+    // SoundPool keeps its own copy of the descriptor, so each one is closed once loaded.
+    private static int load(AssetManager assetManager, String path) throws IOException
+    {
+        AssetFileDescriptor descriptor = assetManager.openFd(path);
+        int id = soundPool.load(descriptor, 1);
+        descriptor.close();
+        return id;
+    }
 }

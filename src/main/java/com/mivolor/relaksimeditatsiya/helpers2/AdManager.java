@@ -317,7 +317,7 @@ public class AdManager
 
     void showRewardAd()
     {
-        if (rewardAd.a())
+        if (isRewardReady())
             rewardAd.b();
     }
 
@@ -370,11 +370,9 @@ public class AdManager
 
             if (rewarded)
             {
+                rewarded = false;
                 if (rewardCallback != null)
-                {
-                    rewarded = false;
                     rewardCallback.run();
-                }
             }
         }
 

@@ -40,6 +40,9 @@ public class ContentLoaderTest {
         Host.idleUntil("failure", () -> failures.size() == 1);
 
         SettingsServer.start();
+        loader.load(link.replace("content", "missing"));
+        Host.idleUntil("failure on an error status", () -> failures.size() == 2);
+
         loader.load(link);
         Host.idleUntil("content", () -> loaded.size() == 1);
         assertEquals("Sleep", loaded.get(0).content.get(0).name);

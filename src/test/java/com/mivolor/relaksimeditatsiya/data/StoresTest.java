@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import com.mivolor.relaksimeditatsiya.Host;
 import com.mivolor.relaksimeditatsiya.ShadowSounds;
 import com.mivolor.relaksimeditatsiya.helpers.SoundPlayer;
 
@@ -15,6 +16,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,12 +64,23 @@ public class StoresTest {
     }
 
     @Test
-    public void aStringSetStoreKeepsItsValuesPerStore() {
+    public void aStringSetStoreKeepsItsValuesPerStore() throws Exception {
         StringSetStore store = new StringSetStore(context, "section");
         assertTrue(store.addValue("page"));
         assertFalse(store.addValue("page"));
 
         assertTrue(new StringSetStore(context, "section").contains("page"));
         assertFalse(new StringSetStore(context, "other").contains("page"));
+
+        // a value added to a stored set reaches the file
+        assertTrue(new StringSetStore(context, "section").addValue("next"));
+        Path file = new File(context.getDataDir(), "shared_prefs/section.xml").toPath();
+        Host.idleUntil("next in the file", () -> {
+            try {
+                return new String(Files.readAllBytes(file), StandardCharsets.UTF_8).contains("next");
+            } catch (IOException e) {
+                return false;
+            }
+        });
     }
 }

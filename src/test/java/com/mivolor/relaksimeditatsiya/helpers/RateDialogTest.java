@@ -3,6 +3,7 @@ package com.mivolor.relaksimeditatsiya.helpers;
 import static android.os.Looper.getMainLooper;
 import static com.mivolor.relaksimeditatsiya.Host.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +72,16 @@ public class RateDialogTest {
         Intent mail = shadowOf(ma).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:feedback@example.com", mail.getDataString());
         assertTrue(new RateDialogHelper(ma).rated);
+    }
+
+    @Test
+    public void theChangesCountedAddUpOverLaunches() throws Exception {
+        MA ma = Host.startToMenu();
+        AppConfig.rateDialogFrequency = 3;
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        new RateDialogHelper(ma).maybeShowRateDialog(); // one launch
+        new RateDialogHelper(ma).maybeShowRateDialog(); // the next
+        shadowOf(getMainLooper()).idle();
+        assertNotSame(before, ShadowAlertDialog.getLatestAlertDialog());
     }
 }
