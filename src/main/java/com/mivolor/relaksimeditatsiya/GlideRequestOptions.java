@@ -2,156 +2,111 @@ package com.mivolor.relaksimeditatsiya;
 
 import android.graphics.Bitmap;
 
-import com.bumptech.glide.f.e_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.d.a.j;
-import com.bumptech.glide.load.g;
-import com.bumptech.glide.load.h;
-import com.bumptech.glide.load.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Typed options whose overrides route the library's short names to named methods and back, casting
+ * Typed options whose overrides route the library's methods to named methods and back, casting
  * results so chains keep this type.
  */
 @SuppressWarnings({"unchecked", "unused", "deprecation"})
-public final class GlideRequestOptions extends e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
-    // Each short-named override delegates to a named method, which calls the superclass version;
+    // Each library override delegates to a named method, which calls the superclass version;
     // redirecting either side to the other would loop forever.
     @Override
-    public e_2 a(i priority) {
-        return this.priority(priority);
-    }
-
-    @Override
-    public Object clone() throws CloneNotSupportedException {
+    public GlideRequestOptions clone() {
         // Cloning yields a copy through the superclass, keeping this type.
         return copy();
     }
 
     @Override
-    public e_2 a(float sizeMultiplier) {
+    public RequestOptions sizeMultiplier(float sizeMultiplier) {
         return this.thumbnail(sizeMultiplier);
     }
 
     @Override
-    public e_2 a(int width, int height) {
+    public RequestOptions override(int width, int height) {
         return this.sizeOverride(width, height);
     }
 
     @Override
-    public e_2 a(e_2 options) {
+    public RequestOptions apply(RequestOptions options) {
         return this.applyOptions(options);
     }
 
     @Override
-    public e_2 a(j strategy) {
-        return this.downsample(strategy);
-    }
-
-    @Override
-    public <T> e_2 a(h<T> option, T value) {
+    public <T> RequestOptions set(Option<T> option, T value) {
         return this.setOption(option, value);
     }
 
     @Override
-    public e_2 a(l transformation) {
-        return this.transform(transformation);
-    }
-
-    @Override
-    public e_2 a(boolean animate) {
+    public RequestOptions useAnimationPool(boolean animate) {
         return this.animate(animate);
-    }
-
-    @Override
-    public e_2 b(boolean skip) {
-        return this.skipMemoryCache(skip);
-    }
-
-    @Override
-    public e_2 a() {
-        return this.copy();
     }
 
     // Each cast holds because the superclass returns this same options object or its copy.
     public final GlideRequestOptions thumbnail(float sizeMultiplier) {
-        return (GlideRequestOptions) super.a(sizeMultiplier);
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     public final GlideRequestOptions sizeOverride(int width, int height) {
-        return (GlideRequestOptions) super.a(width, height);
+        return (GlideRequestOptions) super.override(width, height);
     }
 
-    public final GlideRequestOptions applyOptions(e_2 options) {
-        return (GlideRequestOptions) super.a(options);
-    }
-
-    public final GlideRequestOptions priority(i priority) {
-        return (GlideRequestOptions) super.a(priority);
-    }
-
-    public final GlideRequestOptions downsample(j strategy) {
-        return (GlideRequestOptions) super.a(strategy);
-    }
-
-    public final <T> GlideRequestOptions setOption(h<T> option, T value) {
-        return (GlideRequestOptions) super.a(option, value);
-    }
-
-    public final GlideRequestOptions transform(l<Bitmap> transformation) {
-        return (GlideRequestOptions) super.a(transformation);
+    public final GlideRequestOptions applyOptions(RequestOptions options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public final GlideRequestOptions b(com.bumptech.glide.load.b.i strategy) {
-        return (GlideRequestOptions) super.b(strategy);
+    public final GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final GlideRequestOptions b(g format) {
-        return (GlideRequestOptions) super.b(format);
+    public final GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
+    }
+
+    public final <T> GlideRequestOptions setOption(Option<T> option, T value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final GlideRequestOptions b(Class<?> resourceClass) {
-        return (GlideRequestOptions) super.b(resourceClass);
+    public final GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
+    }
+
+    @Override
+    public final GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
+    }
+
+    @Override
+    public final GlideRequestOptions format(DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
+    }
+
+    @Override
+    public final GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     public final GlideRequestOptions animate(boolean animate) {
-        return (GlideRequestOptions) super.a(animate);
+        return (GlideRequestOptions) super.useAnimationPool(animate);
     }
 
+    @Override
     public final GlideRequestOptions skipMemoryCache(boolean skip) {
-        return (GlideRequestOptions) super.b(skip);
-    }
-
-    @Override
-    public final GlideRequestOptions f() {
-        return (GlideRequestOptions) super.f();
-    }
-
-    @Override
-    public final GlideRequestOptions g() {
-        return (GlideRequestOptions) super.g();
-    }
-
-    @Override
-    public final GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
-    }
-
-    @Override
-    public final GlideRequestOptions e() {
-        return (GlideRequestOptions) super.e();
-    }
-
-    @Override
-    public final GlideRequestOptions d() {
-        return (GlideRequestOptions) super.d();
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     public final GlideRequestOptions copy() {
-        return (GlideRequestOptions) super.a();
+        return (GlideRequestOptions) super.clone();
     }
 }

@@ -1,8 +1,10 @@
 package com.mivolor.relaksimeditatsiya;
 
+import com.bumptech.glide.module.AppGlideModule;
+
 /**
  * Empty module whose presence lets Glide generate its typed API for this app.
  */
-public final class MyAppGlideModule extends com.bumptech.glide.d.a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
 
 }

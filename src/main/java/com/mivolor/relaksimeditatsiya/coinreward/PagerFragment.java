@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.b.a.a.k;
+import com.bumptech.glide.Glide;
 import com.mivolor.relaksimeditatsiya.R;
 import com.mivolor.relaksimeditatsiya.helpers.TextSegmenter.SegmentList;
 import com.mivolor.relaksimeditatsiya.menu.sections.SubmenuFragment;
@@ -80,8 +81,8 @@ public class PagerFragment extends Fragment {
          * Images are loaded with Glide into the zoomable view.
          */
         public void loadImage(Context context, String image, ImageView view) {
-            com.bumptech.glide.e_2.b(context)
-                    .a(image)
+            Glide.with(context)
+                    .load(image)
                     .into(view);
         }
 

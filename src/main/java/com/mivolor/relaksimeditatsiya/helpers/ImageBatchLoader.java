@@ -92,7 +92,7 @@ public class ImageBatchLoader
 
         final View view = pair.first.findViewById(R.id.q1234);
         view.setVisibility(View.VISIBLE);
-        GlideHelper.with(activity).loadPath(pair.second).listen(new RequestListener<Drawable>()
+        GlideHelper.with(activity).load(pair.second).listener(new RequestListener<Drawable>()
         {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)

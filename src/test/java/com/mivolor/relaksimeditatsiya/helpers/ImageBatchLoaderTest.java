@@ -1,9 +1,12 @@
 package com.mivolor.relaksimeditatsiya.helpers;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.mivolor.relaksimeditatsiya.Host;
 import com.mivolor.relaksimeditatsiya.R;
@@ -28,6 +31,13 @@ public class ImageBatchLoaderTest {
         return new ImageBatchLoader(activity).setOnComplete(completions::incrementAndGet);
     }
 
+    /** A card on the screen: Glide loads into a view once it is laid out, as on a phone. */
+    private ImageCardView shownCard() {
+        ImageCardView card = new ImageCardView(activity);
+        activity.addContentView(card, new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        return card;
+    }
+
     @Test
     public void anEmptyOrMissingAddressCompletesWithoutLoading() throws Exception {
         ImageCardView card = new ImageCardView(activity);
@@ -49,8 +59,8 @@ public class ImageBatchLoaderTest {
     @Test
     public void aFailedImageCompletesTheBatchWithAnErrorToast() throws Exception {
         SettingsServer.start();
-        ImageCardView missing = new ImageCardView(activity);
-        ImageCardView found = new ImageCardView(activity);
+        ImageCardView missing = shownCard();
+        ImageCardView found = shownCard();
         ImageBatchLoader loader = loader()
                 .addImage(missing, "http://localhost:" + SettingsServer.PORT + "/images/missing.png")
                 .addImage(found, "file:///android_asset/images/main.png");
