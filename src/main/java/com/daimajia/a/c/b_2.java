@@ -1,8 +1,12 @@
 package com.daimajia.a.c;
 
-public class b_2 extends com.daimajia.a.a_2 {
+public class b_2 extends com.daimajia.easing.BaseEasingMethod {
 
-  @Override public Float a(float currentTime, float startValue, float changeInValue, float duration) {
+  public b_2(float duration) {
+    super(duration);
+  }
+
+  @Override public Float calculate(float currentTime, float startValue, float changeInValue, float duration) {
     float v = currentTime / (duration / 2);
     // First half runs v over [0,1) as a quarter circle; at v=0 the result is startValue, at v=1 it
     // is startValue plus half the change.

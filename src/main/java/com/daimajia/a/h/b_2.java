@@ -1,8 +1,12 @@
 package com.daimajia.a.h;
 
-public class b_2 extends com.daimajia.a.a_2 {
+public class b_2 extends com.daimajia.easing.BaseEasingMethod {
 
-  @Override public Float a(float currentTime, float startValue, float changeInValue, float duration) {
+  public b_2(float duration) {
+    super(duration);
+  }
+
+  @Override public Float calculate(float currentTime, float startValue, float changeInValue, float duration) {
     float v = currentTime / (duration / 2);
     // Quadratic ease in for the first half; v=1 reaches the midpoint value.
     if (v < 1) return changeInValue / 2 * v * v + startValue;
