@@ -1,6 +1,5 @@
 package com.mivolor.relaksimeditatsiya;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -95,7 +94,7 @@ public class MA extends android.support.v7.app.AppCompatActivity {
   public void onBackPressed() {
     SoundPlayer.playSound(SoundPlayer.buttonClickId);
     // At the root screen this back press leaves the activity, so the resume ad is prepared first.
-    if (getSupportFragmentManager().getBackStackEntryCount() == 0) AdController.showOnResume((Context) this);
+    if (getSupportFragmentManager().getBackStackEntryCount() == 0) AdController.showOnResume(this);
     super.onBackPressed();
   }
 

@@ -16,5 +16,5 @@ public interface ContentApi {
     Call<ContentResponse> fetchPage(@Url String url);
 
     @GET
-    Call<RemoteConfig> fetchList(@Url String url);
+    Call<RemoteConfig> getConfig(@Url String url);
 }

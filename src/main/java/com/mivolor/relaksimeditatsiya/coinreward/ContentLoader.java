@@ -87,13 +87,6 @@ public class ContentLoader {
         ContentApi api = retrofit.create(ContentApi.class);
         api.fetchPage(url).enqueue(new Callback<ContentResponse>() {
 
-            Runnable noop = new Runnable() {
-                @Override
-                public void run() {
-
-                }
-            };
-
             @Override
             public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
 

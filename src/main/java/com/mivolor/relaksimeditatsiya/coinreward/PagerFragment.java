@@ -88,7 +88,7 @@ public class PagerFragment extends Fragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            (container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -104,12 +104,6 @@ public class PagerFragment extends Fragment {
 
         public View createPage(ViewGroup container, int position) {
             View view;
-            new Runnable() {
-                @Override
-                public void run() {
-
-                }
-            };
 
             if (isVideo(items.get(position))) {
                 view = new ImageCardView(owner);
@@ -122,7 +116,7 @@ public class PagerFragment extends Fragment {
                 view = view1;
             }
 
-            (container).addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 
             return view;

@@ -31,7 +31,7 @@ public class RemoteConfigLoader
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         ContentApi service = retrofit.create(ContentApi.class);
-        service.fetchList(context.getString(R.string.settings_link_uniq)).enqueue(new Callback<RemoteConfig>()
+        service.getConfig(context.getString(R.string.settings_link_uniq)).enqueue(new Callback<RemoteConfig>()
         {
             @Override
             public void onResponse(Call<RemoteConfig> call, final Response<RemoteConfig> response)

@@ -64,7 +64,7 @@ public class ListFragment extends Fragment {
 
         for (TextSegmenter.Segment segment : segments.items) {
             // Type 1 segments are shown as picture cards that open on tap.
-            if (segment.type == 1) {
+            if (segment.type == TextSegmenter.Segment.TYPE_URL) {
                 final String text = segment.text;
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
@@ -85,7 +85,7 @@ public class ListFragment extends Fragment {
                         TextSegmenter.SegmentList segments = new TextSegmenter.SegmentList();
                         TextSegmenter.Segment segment = new TextSegmenter.Segment();
                         segment.text = text;
-                        segment.type = 1;
+                        segment.type = TextSegmenter.Segment.TYPE_URL;
                         segments.items.add(segment);
 
                         Bundle args = new Bundle();
@@ -96,7 +96,7 @@ public class ListFragment extends Fragment {
                         // Unlike the other screens, this step has no fade-out and no check that
                         // getActivity() is non-null.
                         getActivity().getSupportFragmentManager().beginTransaction().
-                                replace(R.id.gg, screen).addToBackStack((String) null).commit();
+                                replace(R.id.gg, screen).addToBackStack(null).commit();
                     }
                 });
             } else {

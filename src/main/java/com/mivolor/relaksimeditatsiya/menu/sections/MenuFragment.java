@@ -222,7 +222,7 @@ public class MenuFragment extends Fragment {
                     public void onAnimationEnd(Animator animation) {
                         if (getActivity() != null) {
                             getActivity().getSupportFragmentManager().beginTransaction()
-                                    .addToBackStack((String) null)
+                                    .addToBackStack(null)
                                     .replace(R.id.gg, fragment)
                                     .commit();
                         }

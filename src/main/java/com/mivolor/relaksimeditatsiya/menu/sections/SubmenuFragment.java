@@ -209,7 +209,7 @@ public class SubmenuFragment extends Fragment {
                     public void onAnimationEnd(Animator animation) {
                         if (getActivity() != null) {
                             getActivity().getSupportFragmentManager().beginTransaction().
-                                    replace(R.id.gg, screen).addToBackStack((String) null).commit();
+                                    replace(R.id.gg, screen).addToBackStack(null).commit();
                         }
                     }
                 }).playOn(rootView);
