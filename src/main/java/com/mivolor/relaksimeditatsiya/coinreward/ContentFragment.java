@@ -19,7 +19,7 @@ import com.mivolor.relaksimeditatsiya.helpers.RemoteConfigLoader;
 import com.mivolor.relaksimeditatsiya.menu.sections.MenuFragment;
 
 public class ContentFragment extends Fragment {
-    public View footerView;
+    public View progressView;
     public ViewGroup root;
     public Context context;
     protected View container;
@@ -58,7 +58,7 @@ public class ContentFragment extends Fragment {
 
         // The container starts hidden and is shown again only while a retry is in progress.
         this.container = root.findViewById(this.getContainerId());
-        footerView = root.findViewById(this.getFooterId());
+        progressView = root.findViewById(this.getProgressId());
         loader = new ContentLoader(getActivity());
         url = getString(R.string.content_link_uniq);
 
@@ -73,7 +73,7 @@ public class ContentFragment extends Fragment {
 
         // Ad setup and the reward callback run on every view creation, whatever the content
         // source.
-        loadContent();
+        initAds();
 
         return root;
     }
@@ -109,7 +109,7 @@ public class ContentFragment extends Fragment {
         });
     }
 
-    public int getFooterId() {
+    public int getProgressId() {
         CoinTimer.counter++;
         return R.id.q1234;
     }
@@ -123,7 +123,7 @@ public class ContentFragment extends Fragment {
         return true;
     }
 
-    public void loadContent() {
+    public void initAds() {
         CoinTimer.counter++;
 
         final FragmentActivity activity = getActivity();

@@ -27,7 +27,7 @@ public class PagerFragment extends Fragment {
     /**
      * Each call reads SubmenuFragment's segments key before the page list is looked up.
      */
-    public static String nextKey() {
+    public static String segmentsKey() {
         CoinTimer.counter++;
         return SubmenuFragment.getSegmentsKey();
     }
@@ -40,7 +40,7 @@ public class PagerFragment extends Fragment {
         new Binder().bindViews();
 
         // The arguments must hold a SegmentList under that key; if it is missing, getTexts throws.
-        SegmentList segments = (SegmentList) getArguments().getSerializable(nextKey());
+        SegmentList segments = (SegmentList) getArguments().getSerializable(segmentsKey());
 
         // Both branches return the root view; the adapter check does not change the result.
         if (showItems(segments.getTexts())) {
